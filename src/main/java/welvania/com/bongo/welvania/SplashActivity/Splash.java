@@ -100,8 +100,8 @@ public class Splash extends Activity {
     public String getMSISDN() {
 
         if (!MSISDN.equals("") && !MSISDN.equals("na")) {
-            MSISDN = receivedMsisdn;
             receivedMsisdn = retrivedSubscriptionMSISDN;
+            MSISDN = receivedMsisdn;
             SubscriptionOption.retrivedSubscriptionMSISDN = receivedMsisdn;
 
             if (receivedMsisdn.startsWith("01") || receivedMsisdn.startsWith("8801")) {

@@ -46,7 +46,7 @@ public class BkashWebView extends AppCompatActivity {
         myWebview.getSettings().setJavaScriptEnabled(true);
         myWebview.getSettings().setLoadWithOverviewMode(true);
         myWebview.getSettings().setUseWideViewPort(true);
-        myWebview.loadUrl("https://stage-payments.grameenphone.com/v1/recharge/1601370529YtZKKUsMaadmiCQwfXORrd");
+        myWebview.loadUrl(weburl);
 
         bkashWebViewCrossButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class BkashWebView extends AppCompatActivity {
                 if (url.contains("spTransID")) {
                     Uri uri = Uri.parse(url);
                     String spTransID = uri.getQueryParameter("spTransID");
-                    bkashWebViewCrossButton.performClick();
+                    getBkashChargeStatus(spTransID);
                 }
 
                 webView.loadUrl(url);

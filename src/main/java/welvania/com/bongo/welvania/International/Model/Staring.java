@@ -1,0 +1,4 @@
+package welvania.com.bongo.welvania.International.Model;
+
+public class Staring {
+}

@@ -1,0 +1,4 @@
+package welvania.com.bongo.welvania.Subscription.Model;
+
+public class AccountkitGetMSISDNRespose {
+}

@@ -1,0 +1,4 @@
+package welvania.com.bongo.welvania.base;
+
+public interface OnClickBaseDialogListener {
+}

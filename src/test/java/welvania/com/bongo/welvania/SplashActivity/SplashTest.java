@@ -59,8 +59,10 @@ public class SplashTest {
     @Test
     public void bangladeshiSimOpensHomeWithDrawerAndHomeFragment() throws Exception {
         simIn("bd");
+        long start = System.currentTimeMillis();
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = nextStartedActivity(15000);
+        assertTrue(System.currentTimeMillis() - start >= 5000);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +30,7 @@ public class ApiClient {
         httpClient.connectTimeout(25, TimeUnit.SECONDS);
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .client(httpClient.build())
+                .client(toApiHost(httpClient).build())
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(ApiClient.getGson()))
                 .build();
@@ -41,7 +42,30 @@ public class ApiClient {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.readTimeout(25, TimeUnit.SECONDS);
         httpClient.connectTimeout(25, TimeUnit.SECONDS);
-        return httpClient;
+        return toApiHost(httpClient);
+    }
+
+    /**
+     * The system property "welvania.api" (for example http://127.0.0.1:8080) sends every request
+     * to that scheme, host and port, keeping its path and query. Unset, the addresses stay.
+     */
+    public static String toApiHost(String url) {
+        String api = System.getProperty("welvania.api");
+        if (api == null) {
+            return url;
+        }
+        HttpUrl host = HttpUrl.get(api);
+        return HttpUrl.get(url).newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
+    }
+
+    private static OkHttpClient.Builder toApiHost(OkHttpClient.Builder httpClient) {
+        return httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                return chain.proceed(request.newBuilder().url(toApiHost(request.url().toString())).build());
+            }
+        });
     }
 
     public static Gson getGson() {
@@ -92,7 +116,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl("http://api.streaming.example/")
                 .addConverterFactory(GsonConverterFactory.create(ApiClient.getGson()))
-                .client(httpClientBuilder.build())
+                .client(toApiHost(httpClientBuilder).build())
                 .build();
     }
 

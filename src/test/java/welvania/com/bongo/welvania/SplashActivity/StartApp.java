@@ -14,16 +14,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
+
 /**
- * Starts the app as a phone would: Splash, with a SIM of the country that the system property
- * "sim" names ("bd" for Bangladesh, the default, or any other country code), then prints the
- * screen that it reaches. Run by the README's start command, not by the test run.
+ * Starts the backend stand-in and the app as a phone would: Splash, with a SIM of the country that
+ * the system property "sim" names ("bd" for Bangladesh, the default, or any other country code)
+ * and, on the mobile network, the number that "msisdn" names (none: Wi-Fi), then prints the screen
+ * that it reaches. Run by the README's start command, not by the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = new BackendServer(System.getProperty("msisdn"));
+        System.setProperty("welvania.api", backend.getAddress());
         SplashTest.simIn(System.getProperty("sim", "bd"));
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = SplashTest.nextStartedActivity(15000);
@@ -36,6 +41,7 @@ public class StartApp {
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         System.out.println("Title: " + screen.getTitle());
         printTexts(screen.getWindow().getDecorView());
+        backend.stop();
     }
 
     private static void printTexts(View view) {

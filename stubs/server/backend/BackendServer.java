@@ -87,11 +87,13 @@ public class BackendServer {
                 answer.add("data_", catalogue.get("categories"));
                 break;
             case "/api/Content/GetContentGroup":
-                answer.add("data_", page(contentsOf(query.get("wap_category")),
+                // Category "0" is the home slider: the contents that have a slider image.
+                String category = query.get("wap_category");
+                answer.add("data_", page("0".equals(category) ? contents("content_slider", null) : contents("category_id", category),
                         Integer.parseInt(query.get("contentSelectCount")), Integer.parseInt(query.get("pullContentCount"))));
                 break;
             case "/api/Content/GetContentDownloadGroup":
-                answer.add("data_", episodesOf(query.get("content_group_id")));
+                answer.add("data_", gson.toJsonTree(contents("content_group_id", query.get("content_group_id"))));
                 break;
             case "/api/Content/GetContentDownload":
                 JsonObject content = content(query.get("content_id"));
@@ -216,29 +218,19 @@ public class BackendServer {
         }
     }
 
-    /** Category "0" is the home slider: the contents that have a slider image. */
-    private List<JsonElement> contentsOf(String category) {
-        List<JsonElement> found = new ArrayList<>();
+    /** The catalogue's contents whose field has the value, or that have the field when value is null. */
+    private List<JsonObject> contents(String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement content : catalogue.getAsJsonArray("contents")) {
             JsonObject item = content.getAsJsonObject();
-            if ("0".equals(category) ? item.has("content_slider") : item.get("category_id").getAsString().equals(category)) {
+            if (item.has(field) && (value == null || item.get(field).getAsString().equals(value))) {
                 found.add(item);
             }
         }
         return found;
     }
 
-    private JsonArray episodesOf(String group) {
-        JsonArray found = new JsonArray();
-        for (JsonElement content : catalogue.getAsJsonArray("contents")) {
-            if (content.getAsJsonObject().get("content_group_id").getAsString().equals(group)) {
-                found.add(content);
-            }
-        }
-        return found;
-    }
-
-    private static JsonArray page(List<JsonElement> items, int skip, int count) {
+    private static JsonArray page(List<JsonObject> items, int skip, int count) {
         JsonArray page = new JsonArray();
         for (int i = skip; i < Math.min(items.size(), skip + count); i++) {
             page.add(items.get(i));
@@ -247,12 +239,8 @@ public class BackendServer {
     }
 
     private JsonObject content(String id) {
-        for (JsonElement content : catalogue.getAsJsonArray("contents")) {
-            if (content.getAsJsonObject().get("content_id").getAsString().equals(id)) {
-                return content.getAsJsonObject();
-            }
-        }
-        return null;
+        List<JsonObject> found = contents("content_id", id);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private JsonObject freeContent(String bongoId) {

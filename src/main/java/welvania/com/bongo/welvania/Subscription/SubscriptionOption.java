@@ -19,6 +19,7 @@ import welvania.com.bongo.welvania.Subscription.Model.BkashPaymentURLModel;
 import welvania.com.bongo.welvania.Subscription.Model.WifiCodeModle;
 import welvania.com.bongo.welvania.api.ApiClient;
 import welvania.com.bongo.welvania.api.Endpoint;
+import welvania.com.bongo.welvania.home.view.HomeActivity;
 import welvania.com.bongo.welvania.utils.CommonUtils;
 
 import retrofit2.Call;
@@ -83,7 +84,7 @@ public class SubscriptionOption extends AppCompatActivity {
     }
 
     private static String getKnownMsisdn() {
-        if (!inputedMSISDN.equals("")) {
+        if (!inputedMSISDN.equals("") && inputedMSISDN.equals(Splash.MSISDN)) {
             return inputedMSISDN;
         } else if (!receivedMsisdn.equals("")) {
             return receivedMsisdn;
@@ -144,11 +145,15 @@ public class SubscriptionOption extends AppCompatActivity {
 
     public void getUSERStatus(final Activity activity) {
         new SubscriptionCheck().isSubscribed(activity, getKnownMsisdn());
-        // give the subscription check time to finish before showing the page again
+        // give the subscription check time to finish before going home or showing the page again
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                activity.recreate();
+                if (Splash.issubscribed == 1) {
+                    HomeActivity.startHomeActivity(activity);
+                } else {
+                    activity.recreate();
+                }
             }
         }, 5000);
     }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import welvania.com.bongo.welvania.BackendRule;
 import welvania.com.bongo.welvania.R;
@@ -52,10 +48,7 @@ public class InternationalUsersTest {
 
     /** Splash with a foreign SIM, as the README starts the app: the intent it sends. */
     private static Intent splashWithForeignSim() {
-        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
-        shadowOf(telephony).setNetworkCountryIso("in");
+        BackendRule.simIn("in");
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = nextStarted();
         assertEquals(InternationalUsers.class.getName(), next.getComponent().getClassName());
@@ -63,7 +56,7 @@ public class InternationalUsersTest {
     }
 
     private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return BackendRule.nextStartedActivity(1000);
     }
 
     private static RecyclerView sections(InternationalUsers activity) {
@@ -133,16 +126,7 @@ public class InternationalUsersTest {
     @Test
     public void refusedTokenShowsAuthenticationFailed() throws Exception {
         // A server that issues a token and then refuses the home.
-        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        refusing.createContext("/", exchange -> {
-            byte[] body = "{\"token\":\"issued\"}".getBytes(StandardCharsets.UTF_8);
-            boolean login = exchange.getRequestURI().getPath().endsWith("login_check");
-            exchange.sendResponseHeaders(login ? 200 : 401, login ? body.length : -1);
-            exchange.getResponseBody().write(login ? body : new byte[0]);
-            exchange.close();
-        });
-        refusing.start();
-        System.setProperty("welvania.api", "http://127.0.0.1:" + refusing.getAddress().getPort());
+        HttpServer refusing = BackendRule.serve(path -> path.endsWith("login_check") ? "{\"token\":\"issued\"}" : null);
         InternationalUsers home = Robolectric.buildActivity(InternationalUsers.class, splashWithForeignSim()).setup().get();
         assertTrue(BackendRule.idleUntil(() -> "Authentication Failed".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(0, sections(home).getChildCount());

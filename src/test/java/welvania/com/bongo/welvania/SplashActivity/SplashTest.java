@@ -2,9 +2,10 @@ package welvania.com.bongo.welvania.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welvania.com.bongo.welvania.BackendRule.nextStartedActivity;
+import static welvania.com.bongo.welvania.BackendRule.simIn;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -15,7 +16,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,27 +43,6 @@ public class SplashTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    static void simIn(String country) {
-        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
-        shadowOf(telephony).setNetworkCountryIso(country);
-    }
-
-    /** Runs the main looper until the app starts another activity, as a phone's would. */
-    static Intent nextStartedActivity(long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
 
     @Before
     public void newUser() {

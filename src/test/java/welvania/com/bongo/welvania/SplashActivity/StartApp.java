@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import welvania.com.bongo.welvania.BackendRule;
 
 /**
  * Starts the backend stand-in and the app as a phone would: Splash, with a SIM of the country that
@@ -29,9 +30,9 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer backend = new BackendServer(System.getProperty("msisdn"));
         System.setProperty("welvania.api", backend.getAddress());
-        SplashTest.simIn(System.getProperty("sim", "bd"));
+        BackendRule.simIn(System.getProperty("sim", "bd"));
         Robolectric.buildActivity(Splash.class).setup();
-        Intent next = SplashTest.nextStartedActivity(15000);
+        Intent next = BackendRule.nextStartedActivity(15000);
         Activity screen = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         for (int i = 0; i < 40; i++) {

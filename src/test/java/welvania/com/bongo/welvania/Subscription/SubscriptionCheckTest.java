@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import welvania.com.bongo.welvania.BackendRule;
 import welvania.com.bongo.welvania.SplashActivity.Splash;
 
@@ -50,15 +47,7 @@ public class SubscriptionCheckTest {
 
     @Test
     public void notrialReplySetsTwo() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "{\"reply\":\"notrial\",\"keyword\":\"BM\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("welvania.api", "http://127.0.0.1:" + server.getAddress().getPort());
+        HttpServer server = BackendRule.serve(path -> "{\"reply\":\"notrial\",\"keyword\":\"BM\"}");
         check("01711000000");
         server.stop(0);
         assertEquals(2, Splash.issubscribed);

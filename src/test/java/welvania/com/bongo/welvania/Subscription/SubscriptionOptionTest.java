@@ -70,9 +70,8 @@ public class SubscriptionOptionTest {
     }
 
     private static String nextStarted(long timeoutMs) {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
-        return next[0] == null ? null : next[0].getComponent().getClassName();
+        Intent next = BackendRule.nextStartedActivity(timeoutMs);
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** Types the number, taps the view and returns the code that the new text brings. */
@@ -148,10 +147,9 @@ public class SubscriptionOptionTest {
 
     private static WebView openPage(int button, Class<? extends Activity> page) {
         openOptions().get().findViewById(button).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
-        assertEquals(page.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(page, next[0]).setup().get().findViewById(R.id.webview);
+        Intent next = BackendRule.nextStartedActivity(5000);
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(page, next).setup().get().findViewById(R.id.webview);
     }
 
     private static void redirect(WebView web, String url) {

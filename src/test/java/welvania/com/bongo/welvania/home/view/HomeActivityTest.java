@@ -34,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -277,15 +275,7 @@ public class HomeActivityTest {
         assertTrue(idleUntil(() -> banner.getVisibility() == View.VISIBLE, 5000));
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.containerHome);
         String[] flag = new String[1];
-        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        portal.createContext("/", exchange -> {
-            byte[] body = ("{\"imgsrc\":\"\",\"app_live\":\"" + flag[0] + "\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        portal.start();
-        System.setProperty("welvania.api", "http://127.0.0.1:" + portal.getAddress().getPort());
+        HttpServer portal = BackendRule.serve(path -> "{\"imgsrc\":\"\",\"app_live\":\"" + flag[0] + "\"}");
         for (String live : new String[]{"0", "1", "11", "1"}) {
             flag[0] = live;
             fragment.getBannerImage();

@@ -32,18 +32,10 @@ public class LoginDialogueTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** The first view inside that a tap reaches: on the home screen, the top banner's slide. */
-    private static View firstClickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstClickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The top banner's first slide, once the slider holds it. */
+    private static View slide(HomeActivity home) {
+        ViewGroup pager = home.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        return pager == null || pager.getChildCount() == 0 ? null : pager.getChildAt(0);
     }
 
     @Test
@@ -52,7 +44,7 @@ public class LoginDialogueTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
         View[] slide = new View[1];
-        assertTrue(idleUntil(() -> (slide[0] = firstClickable(home.findViewById(R.id.rvHome))) != null, 10000));
+        assertTrue(idleUntil(() -> (slide[0] = slide(home)) != null, 10000));
 
         for (int button : new int[]{R.id.registerButton, R.id.loginButton, R.id.crossbutton}) {
             slide[0].performClick();

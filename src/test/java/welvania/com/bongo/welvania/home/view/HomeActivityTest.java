@@ -153,7 +153,9 @@ public class HomeActivityTest {
         assertEquals("Movies", text(explore.getChildAt(0), R.id.tvTitle));
 
         assertNull(((HomeAdapter) rows().getAdapter()).getCategory(8).getContentList());
-        assertEquals("The Wrong Bus", text(tiles(item(rows(), 8), R.id.rvContents).getChildAt(0), R.id.tvTitle));
+        // A recycled row shows the tiles it held until the category's own contents arrive.
+        RecyclerView comedy = tiles(item(rows(), 8), R.id.rvContents);
+        assertTrue(idleUntil(() -> "The Wrong Bus".equals(text(comedy.getChildAt(0), R.id.tvTitle)), 5000));
         assertEquals("Comedy", text(item(rows(), 8), R.id.tvTitle));
     }
 

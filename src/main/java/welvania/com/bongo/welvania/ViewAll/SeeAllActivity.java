@@ -60,6 +60,8 @@ public class SeeAllActivity extends Fragment{
         videoSeeAllAdapter=new SeeAllAdapter(new ArrayList<DataItem>(), getActivity());
         videoSeeAllListVIew.setAdapter(videoSeeAllAdapter);
         videoSeeAllAdapter.clear();
+        preLast=0;
+        scrollCounter=1;
         getVideoSeeAllData(0);
 
         videoSeeAllListVIew.setOnItemClickListener(new AdapterView.OnItemClickListener() {

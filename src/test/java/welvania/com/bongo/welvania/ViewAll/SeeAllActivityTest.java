@@ -62,7 +62,7 @@ public class SeeAllActivityTest {
     }
 
     @Test
-    public void showsTenAtATimeFetchesTheNextTenAtTheEndAndPlaysForASubscriber() {
+    public void showsTenAtATimeFetchesTheNextTenAtTheEndAgainAfterBackAndPlaysForASubscriber() {
         View first = grid.getChildAt(0);
         assertEquals("Monsoon Letters", ((TextView) first.findViewById(R.id.videoSeeAllTitle)).getText().toString());
         assertEquals("Rumana Akter, Tanvir Hasan", ((TextView) first.findViewById(R.id.castingText)).getText().toString());
@@ -78,6 +78,18 @@ public class SeeAllActivityTest {
         assertEquals(10, grid.getAdapter().getCount());
         grid.setSelection(9);
         assertTrue(idleUntil(() -> grid.getAdapter().getCount() == 12, 10000));
+        grid.setSelection(11);
+        idleFor(500);
+
+        // Web Series, then Back: the same Movies page starts again from its first ten and pages on
+        ((ViewGroup) home.findViewById(R.id.bottomify_nav)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView again = home.findViewById(R.id.videoSeeAllListView);
+        assertTrue(idleUntil(() -> again.getAdapter().getCount() == 10, 10000));
+        again.setSelection(9);
+        assertTrue(idleUntil(() -> again.getAdapter().getCount() == 12, 10000));
     }
 
     @Test

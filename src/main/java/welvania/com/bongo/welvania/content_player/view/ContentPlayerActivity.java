@@ -317,6 +317,7 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
             directorContainar.setVisibility(View.GONE);
         }
         else {
+            directorContainar.setVisibility(View.VISIBLE);
             playerDirectorName.setText(contentDetails.getDirectorName());
         }
          playerCastName.setText(contentDetails.getArtistName());

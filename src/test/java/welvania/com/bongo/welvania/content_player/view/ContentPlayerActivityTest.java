@@ -57,7 +57,7 @@ public class ContentPlayerActivityTest {
     }
 
     @Test
-    public void showsDetailsAndSimilarContentsOfStandaloneContent() {
+    public void showsDetailsAndSimilarContentsOfStandaloneContentAndTheDirectorRowOnlyWithADirector() {
         ContentPlayerActivity player = play("1001", 10).get();
 
         assertEquals(stream("1001"), BongoPlayer.last().getLoadedUrl());
@@ -75,6 +75,12 @@ public class ContentPlayerActivityTest {
 
         ContentPlayerActivity noDirector = play("1006", 10).get();
         assertEquals(View.GONE, noDirector.findViewById(R.id.directorContainar).getVisibility());
+
+        // Monsoon Letters from its Similar Contents: in place, its director's row shows again
+        ((RecyclerView) noDirector.findViewById(R.id.rvRecommended)).getChildAt(0).performClick();
+        assertTrue(idleUntil(() -> "Monsoon Letters".equals(noDirector.getSupportActionBar().getTitle().toString()), 5000));
+        assertEquals(View.VISIBLE, noDirector.findViewById(R.id.directorContainar).getVisibility());
+        assertEquals("Faruk Alam", text(noDirector, R.id.playerDirectorName));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class HomeFragmentforInternationUsers extends BaseFragment implements Hom
       unbinder.unbind();
     }
     if (handler != null) {
-      handler.removeCallbacks(null);
+      handler.removeCallbacksAndMessages(null);
     }
   }
 

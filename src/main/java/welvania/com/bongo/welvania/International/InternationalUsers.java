@@ -72,13 +72,14 @@ public class InternationalUsers extends AppCompatActivity implements BaseSliderV
             e.printStackTrace();
 
         }
-        Endpoint tokenEndpoint = ApiClient.getClient("http://stageapi.streaming.example/api/").create(Endpoint.class);
+        Endpoint tokenEndpoint = ApiClient.getClient("https://stageapi.streaming.example/api/").create(Endpoint.class);
 
         tokenEndpoint.getAuthToken(jsonObject).enqueue(new Callback<TokenModel>() {
             @Override
             public void onResponse(Call<TokenModel> call, Response<TokenModel> response) {
                 try {
-                    if (response.body().getToken().equals("") || response.body().getToken().equalsIgnoreCase("na")) {
+                    if (response.body() == null || response.body().getToken() == null
+                            || response.body().getToken().equals("") || response.body().getToken().equalsIgnoreCase("na")) {
                         Toast.makeText(InternationalUsers.this, "Authentication Failed", Toast.LENGTH_LONG).show();
                     } else {
                         token = response.body().getToken();
@@ -102,14 +103,14 @@ public class InternationalUsers extends AppCompatActivity implements BaseSliderV
 
     private void getFreeContentDate(String token) {
 
-        Endpoint freeContentDate = ApiClient.getClient("http://api2.streaming.example/api/").create(Endpoint.class);
+        Endpoint freeContentDate = ApiClient.getClient("https://api2.streaming.example/api/").create(Endpoint.class);
         freeContentDate.getFreeHomeData("Bearer " + token).enqueue(new Callback<FreeContentData>() {
             @Override
             public void onResponse(Call<FreeContentData> call, Response<FreeContentData> response) {
                 try {
                     if (response.body() != null) {
 
-                        Log.d(TAG, "onResponse: " + response.body().getEmbedded().getContentSelectors().get(0).getTitle());
+                        Log.d(TAG, "onResponse: " + response.body().getEmbedded().getContentSelectors().size());
                         freeContentData = response.body();
                         SetContent(freeContentData);
                         Log.d(TAG, "onResponse: " + response.body());
@@ -143,6 +144,9 @@ public class InternationalUsers extends AppCompatActivity implements BaseSliderV
     }
 
     public void populateSlider(List<Banner> SliderDataList) {
+        if (SliderDataList == null || SliderDataList.isEmpty() || SliderDataList.get(0).getSlides() == null) {
+            return;
+        }
         slideList = SliderDataList.get(0).getSlides();
         Log.d("Slider_Data", String.valueOf(slideList.size()));
 

@@ -99,7 +99,7 @@ public class PlayerPage extends BaseActivity
      * The arguments travel as one nested bundle under KEY_BUNDLE, not as separate extras.
      */
     public static void start(Context context, Bundle args) {
-        Intent myIntent = new Intent(context, ContentPlayerActivity.class);
+        Intent myIntent = new Intent(context, PlayerPage.class);
         myIntent.putExtra(KEY_BUNDLE, args);
         context.startActivity(myIntent);
     }

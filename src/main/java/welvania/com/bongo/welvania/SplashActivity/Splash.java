@@ -129,8 +129,9 @@ public class Splash extends Activity {
                         @Override
                         public void onResponse(Call<MsisdnDetector> call, Response<MsisdnDetector> response) {
 
-                            receivedMsisdn = response.body().getMsisdn();
-                            Log.d("MSISDN Splash", "onResponse: " + response.body().getMsisdn());
+                            // An error status or an empty answer gives no body: no number, as on Wi-Fi.
+                            receivedMsisdn = response.body() != null ? response.body().getMsisdn() : "";
+                            Log.d("MSISDN Splash", "onResponse: " + receivedMsisdn);
                             MSISDN = receivedMsisdn;
 
                             if ("".equals(receivedMsisdn) || "na".equals(receivedMsisdn)) {
@@ -178,9 +179,9 @@ public class Splash extends Activity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo career = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (wifi.isConnectedOrConnecting()) {
+        if (wifi != null && wifi.isConnectedOrConnecting()) {
             carrierName = "wifi";
-        } else if (career.isConnectedOrConnecting()) {
+        } else if (career != null && career.isConnectedOrConnecting()) {
             carrierName = "career";
         } else {
             carrierName = "no network";

@@ -114,7 +114,7 @@ public class ApiClient {
         httpClientBuilder.addInterceptor(new AddHeaderInterceptor(token));
 
         return new Retrofit.Builder()
-                .baseUrl("http://api.streaming.example/")
+                .baseUrl("https://api.streaming.example/")
                 .addConverterFactory(GsonConverterFactory.create(ApiClient.getGson()))
                 .client(toApiHost(httpClientBuilder).build())
                 .build();

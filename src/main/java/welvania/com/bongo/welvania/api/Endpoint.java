@@ -54,9 +54,9 @@ public interface Endpoint {
     @GET("api/Content/GetContentGroup")
     Call<ContentResponse> getContent(@QueryMap Map<String, String> options);
 
-    @GET("api/Content/GetContentGroup?contentSelectCount={index}&contentDim=480&pullContentCount=10&wap_id={wap_id}&wap_category={category_id}&msisdn={msisdn}&sub_page_name=Subscription&stream_page_name=Player&is_category=1")
-    Call<ContentResponse> getContent(@Path("wap_id") int wap_id, @Path("msisdn") String msisdn,
-                                     @Path("category_id") String category_id, @Path("index") int index);
+    @GET("api/Content/GetContentGroup?contentDim=480&pullContentCount=10&sub_page_name=Subscription&stream_page_name=Player&is_category=1")
+    Call<ContentResponse> getContent(@Query("wap_id") int wap_id, @Query("msisdn") String msisdn,
+                                     @Query("wap_category") String category_id, @Query("contentSelectCount") int index);
 
     @GET("api/Content/GetContentDownload")
     Call<ContentDetails> getContentDetailsInfo(@Query("wap_id") int wap_id,

@@ -121,6 +121,23 @@ public class InternationalUsersTest {
         assertFalse(page.isFinishing());
         page.onBackPressed();
         assertTrue(page.isFinishing());
+
+        PlayerPage.start(home, "f7101");
+        assertEquals(PlayerPage.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeWithoutBannersShowsItsSectionsAndReusesThem() throws Exception {
+        HttpServer bare = BackendRule.serve(path -> path.endsWith("login_check") ? "{\"token\":\"issued\"}"
+                : "{\"_embedded\":{\"banners\":[],\"contentSelectors\":[{\"title\":\"Free Movies\",\"contents\":[]},"
+                + "{\"title\":\"Free Dramas\",\"contents\":[]}]}}");
+        Intent intent = splashWithForeignSim();
+        openHome(intent);
+        bare.stop(0);
+
+        InternationalUsers again = Robolectric.buildActivity(InternationalUsers.class, intent).setup().get();
+        BackendRule.idleFor(200);
+        assertEquals(2, sections(again).getChildCount());
     }
 
     @Test

@@ -20,6 +20,8 @@ import android.telephony.TelephonyManager;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +74,11 @@ public class SplashTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isFinishing());
+
+        // A phone without a mobile radio, its Wi-Fi off
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Robolectric.buildActivity(Splash.class).setup();
+        assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
@@ -119,6 +126,14 @@ public class SplashTest {
 
     @Test
     public void failedRequestStillOpensHomeWithDrawerAndHomeFragment() throws Exception {
+        // An error status in place of the number
+        HttpServer refusing = BackendRule.serve(path -> null);
+        simIn("bd");
+        Robolectric.buildActivity(Splash.class).setup();
+        assertEquals(HomeActivity.class.getName(), nextStartedActivity(15000).getComponent().getClassName());
+        assertEquals("", Splash.MSISDN);
+        refusing.stop(0);
+
         System.setProperty("welvania.api", "http://127.0.0.1:1");
         simIn("bd");
         Robolectric.buildActivity(Splash.class).setup();

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import welvania.com.bongo.welvania.BackendRule;
+import welvania.com.bongo.welvania.api.ApiClient;
+import welvania.com.bongo.welvania.base.Single;
 import welvania.com.bongo.welvania.home.model.content.DataItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +41,9 @@ public class HomeRepositoryTest {
             assertFalse(ids.contains(item.getContentId()));
             assertEquals("136", item.getCategoryId());
         }
+        // The same page through the request that takes its values one by one
+        List<DataItem> again = await(Single.from(ApiClient.getApiService().getContent(26, "1", "136", 10))).getData();
+        assertEquals(second.get(0).getContentId(), again.get(0).getContentId());
+        assertEquals(2, again.size());
     }
 }

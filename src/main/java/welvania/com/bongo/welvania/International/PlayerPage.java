@@ -351,8 +351,9 @@ public class PlayerPage extends BaseActivity
             playerContentDescription.setText(data.get(0).getDescription());
         }
         similarContentList.addAll(data);
-        // Related items are appended to the auto-play list. Its index is relatedContentPosition,
-        // which is never reset in this class.
+        // The auto-play list is the current content's list, as shown. Its index is
+        // relatedContentPosition, which is never reset in this class.
+        contentListForAutoPlay.clear();
         contentListForAutoPlay.addAll(data);
         relatedContentAdapter.addNewItems(similarContentList);
         Log.d(TAG, "onGetRelatedContent() called with: data = [" + data + "]");
@@ -407,7 +408,7 @@ public class PlayerPage extends BaseActivity
             bongoPlayer.setFullScreen(false);
         } else {
             // While a trailer is playing, back returns to the main content
-            if (getSupportActionBar().getTitle().toString().contains("Trailer")) {
+            if (getSupportActionBar().getTitle().toString().equals(receivedVideoName + " Trailer")) {
                 // replace() leaves a trailing space. For example, "Foo Trailer" becomes "Foo ".
                 loadVod(contentPlayerURL);
                 getSupportActionBar().setTitle(

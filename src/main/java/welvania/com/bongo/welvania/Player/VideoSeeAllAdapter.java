@@ -81,7 +81,7 @@ public class VideoSeeAllAdapter extends BaseAdapter {
             Picasso.with(activity).load(videoALlData.getContentPreview()).placeholder(R.drawable.kuuk_rec).error(R.drawable.kuuk_rec).into(videoSeeAllThumnail);
         }
         else {
-            Picasso.with(activity).load(videoALlData.getContentPreview()).placeholder(R.drawable.kuuk_rec).error(R.drawable.kuuk_rec).into(videoSeeAllThumnail);
+            videoSeeAllThumnail.setImageResource(R.drawable.kuuk_rec);
         }
 
         return view;

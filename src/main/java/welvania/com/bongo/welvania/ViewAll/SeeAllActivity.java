@@ -143,12 +143,14 @@ public class SeeAllActivity extends Fragment{
                             videoSeeAllAdapter.setVideoSeeAllData(dataItemList);
                             hidePDialog();
                         } catch (Exception e){
+                            hidePDialog();
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ContentResponse> call, Throwable t) {
+                        hidePDialog();
                         t.printStackTrace();
                     }
                 });

@@ -80,10 +80,7 @@ public class SeeAllAdapter extends BaseAdapter {
                         .error(R.drawable.kuuk_rec)
                         .into(videoSeeAllThumnail);
             } else {
-                Picasso.with(activity).load(item.getContentPreview())
-                        .placeholder(R.drawable.kuuk_rec)
-                        .error(R.drawable.kuuk_rec)
-                        .into(videoSeeAllThumnail);
+                videoSeeAllThumnail.setImageResource(R.drawable.kuuk_rec);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,12 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import welvania.com.bongo.welvania.BackendRule;
 import welvania.com.bongo.welvania.Dialogues.LoginDialogue;
+import welvania.com.bongo.welvania.Player.VideoSeeAllAdapter;
+import welvania.com.bongo.welvania.api.ApiClient;
 import welvania.com.bongo.welvania.R;
 import welvania.com.bongo.welvania.SplashActivity.Splash;
 import welvania.com.bongo.welvania.content_player.view.ContentPlayerActivity;
+import welvania.com.bongo.welvania.home.model.content.DataItem;
 import welvania.com.bongo.welvania.home.view.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,14 @@ public class SeeAllActivityTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.containerHome) instanceof SeeAllActivity);
         grid = home.findViewById(R.id.videoSeeAllListView);
         assertTrue(idleUntil(() -> grid.getAdapter().getCount() == 10, 10000));
+    }
+
+    @Test
+    public void contentWithoutPreviewShowsThePlaceholder() {
+        DataItem item = ApiClient.getGson().fromJson("{\"name_en\":\"Echo Valley\",\"content_preview\":\"\"}", DataItem.class);
+        View view = new VideoSeeAllAdapter(new ArrayList<>(Collections.singletonList(item)), home).getView(0, null, grid);
+        ImageView thumb = view.findViewById(R.id.videoSeeAllThumbnail);
+        assertEquals(R.drawable.kuuk_rec, shadowOf(thumb.getDrawable()).getCreatedFromResId());
     }
 
     private String playedContentId() {

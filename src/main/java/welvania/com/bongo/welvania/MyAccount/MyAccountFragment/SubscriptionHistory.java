@@ -94,6 +94,12 @@ public class SubscriptionHistory extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hidePDialog();
+    }
+
     /**
      * Nulling the field makes any later call a no-op, so it can run from several paths.
      */

@@ -95,6 +95,12 @@ public class WatchList extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hidePDialog();
+    }
+
     /**
      * Dismisses at most once. The null check and reset make repeated calls harmless.
      */

@@ -63,13 +63,13 @@ public class ContentPlayerPresenterImpl implements ContentPlayerContract.Present
                 @Override
                 public void onSuccess(Trailer_Model trailer_model) {
                     // Only the first entry's streaming URL is used. A null or empty list throws
-                    // inside this try and is only logged. The view then gets no trailer callback
-                    // at all, unlike the failure path below, which sends "".
+                    // inside this try; the view then gets "", as on the failure path below.
                     try {
                         Log.d("Trailer_URL", trailer_model.getStatusCode());
                         contentPlayerView.onGetTrailerURL(((Data) trailer_model.getData().get(0)).getStreamingUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        contentPlayerView.onGetTrailerURL("");
                     }
                 }
 

@@ -104,7 +104,7 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
 
     List<Content> contentListForAutoPlay = new ArrayList<>();
     /**
-     * Autoplay begins at index 1 and advances one step per completed video.
+     * Autoplay begins at index 1 and advances one step per completed video, while the list has one.
      */
     int relatedContentPosition = 1;
 
@@ -152,8 +152,11 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
                     bongoPlayer.setFullScreen(false);
                 }
                 //autoPlay related content
-                if(!contentListForAutoPlay.get(relatedContentPosition).getContentGroupID().matches("0")){
-                    presenter.getContentDetails(contentListForAutoPlay.get(relatedContentPosition).getId());
+                if(relatedContentPosition < contentListForAutoPlay.size()
+                        && !contentListForAutoPlay.get(relatedContentPosition).getContentGroupID().matches("0")){
+                    currentContentId = contentListForAutoPlay.get(relatedContentPosition).getId();
+                    presenter.getContentDetails(currentContentId);
+                    presenter.getContentTrailerURL(currentContentId);
                     relatedContentPosition++;
                 }
             }
@@ -344,14 +347,14 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
         List<Content> relatedContentList = new ArrayList<>();
         // Replaces a placeholder description ("na" or empty) with the first related item's
         // description, but only for grouped content. This relies on onContentDetailsInfo having
-        // set the text first, and data.get(0) expects a non-empty list.
+        // set the text first.
         if((playerContentDescription.getText().toString().matches("na") || playerContentDescription.getText().toString().matches(""))
-                && !data.get(0).getContentGroupID().matches("0")){
+                && !data.isEmpty() && !data.get(0).getContentGroupID().matches("0")){
             playerContentDescription.setText(data.get(0).getDescription());
         }
         relatedContentList.addAll(data);
-        // Appends without clearing, so items from earlier content stay in the autoplay queue and
-        // the indices keep shifting.
+        // The autoplay queue is the current content's list, as shown.
+        contentListForAutoPlay.clear();
         contentListForAutoPlay.addAll(data);
         relatedContentAdapter.addNewItems(relatedContentList);
         Log.d(TAG, "onGetRelatedContent() called with: data = ["
@@ -381,7 +384,7 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
         if (bongoPlayer.isFullScreen() == 1) {
             bongoPlayer.setFullScreen(false);
         }
-        else if (getSupportActionBar().getTitle().toString().contains("Trailer")) {
+        else if (getSupportActionBar().getTitle().toString().equals(receivedVideoName + " Trailer")) {
             loadVod(contentPlayerURL);
             // For example, "Movie Trailer" becomes "Movie " with a trailing space, because only
             // the word is removed.

@@ -126,6 +126,8 @@ public class DrawerController {
 
         public void setNotSigned() {
             isSignedIn = false;
+            tvSign.setVisibility(View.VISIBLE);
+            subUnsubTextView.setVisibility(View.VISIBLE);
             subUnsubTextView.setText(R.string.subscribe);
             ViewMyAccountTextView.setVisibility(View.GONE);
             tvSign.setText(R.string.subscribe);
@@ -391,6 +393,9 @@ public class DrawerController {
          * the highlight to another row.
          */
         public void setSelected(int position) {
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             closeDrawer(mDrawer);
             if (selectedPosition != -1) {
                 notifyItemChanged(selectedPosition);

@@ -69,6 +69,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
     String  navigateURL = "";
     String  isNavlive_APP = "";
     SubscriptionCheck  homePageSubscriptionCheck = new SubscriptionCheck();
+    private final Handler handler = new Handler();
 
     private HomeContract.Presenter homePresenter;
 
@@ -382,6 +383,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
         {
             unbinder.unbind();
         }
+        handler.removeCallbacksAndMessages(null);
+        hideLoading();
     }
 
     @Override
@@ -445,7 +448,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
             showLoading();
             s1.isSubscribed(HomeActivity.this, Splash.receivedMsisdn);
             // give the subscription check time to finish before re-checking the status
-            new Handler().postDelayed(new Runnable()
+            handler.postDelayed(new Runnable()
             {
                 @Override
                 public void run()

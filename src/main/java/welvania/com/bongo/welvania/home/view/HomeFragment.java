@@ -154,7 +154,9 @@ public class HomeFragment extends Fragment implements HomeContract.HomeFragmentL
             @Override
             public void onFailure(Call<BannerImageModel> call, Throwable t) {
                 // A failed request hides the banner rather than leaving an empty slot.
-                bannerImage.setVisibility(View.GONE);
+                if (bannerImage != null) {
+                    bannerImage.setVisibility(View.GONE);
+                }
                 Log.d("ErronResponse", call.toString());
                 t.printStackTrace();
 

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bongobd.bongoplayerlib.BongoPlayer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,12 +113,34 @@ public class ContentPlayerActivityTest {
         assertTrue(idleUntil(() -> stream("3004").equals(bongoPlayer.getLoadedUrl()), 5000));
         assertTrue(idleUntil(() -> "Tea Garden Diaries 4".equals(player.getSupportActionBar().getTitle().toString()), 5000));
 
+        // Autoplay goes on through the episodes in the list and stops after the last
+        bongoPlayer.mediaEnded();
+        assertTrue(idleUntil(() -> stream("3003").equals(bongoPlayer.getLoadedUrl()), 5000));
+        bongoPlayer.mediaEnded();
+        assertTrue(idleUntil(() -> stream("3004").equals(bongoPlayer.getLoadedUrl()), 5000));
+        bongoPlayer.mediaEnded();
+        BackendRule.idleFor(1000);
+        assertEquals(stream("3004"), bongoPlayer.getLoadedUrl());
+
         bongoPlayer.setFullScreen(true);
         player.onBackPressed();
         assertEquals(0, bongoPlayer.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void episodeWithoutDescriptionOrOtherEpisodesKeepsItsPlaceholder() throws Exception {
+        HttpServer lone = BackendRule.serve(path -> path.endsWith("GetContentDownload")
+                ? "{\"content_id\":\"3002\",\"content_group_id\":\"5001\",\"name_en\":\"Tea Garden Diaries 2\","
+                + "\"directorName\":\"\",\"description\":\"na\",\"wapcat\":\"138\"}"
+                : path.endsWith("GetContentDownloadGroup") ? "{\"data_\":[]}" : null);
+        ContentPlayerActivity player = play("3002", 0).get();
+        BackendRule.idleFor(1000);
+        lone.stop(0);
+        assertEquals("Tea Garden Diaries 2", player.getSupportActionBar().getTitle().toString());
+        assertEquals("na", text(player, R.id.playerContentDescription));
     }
 
     @Test

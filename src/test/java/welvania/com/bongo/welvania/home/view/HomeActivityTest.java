@@ -3,6 +3,7 @@ package welvania.com.bongo.welvania.home.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welvania.com.bongo.welvania.BackendRule.idleFor;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +61,7 @@ public class HomeActivityTest {
     private static final List<String> SLIDES = Arrays.asList("Monsoon Letters", "1001", "River of Lanterns", "1003",
             "Tea at Five", "2001", "Tea Garden Diaries 1", "3001", "The Tiger's Delta", "6001", "Monsoon Letters: The Reply", "6003");
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -70,8 +73,9 @@ public class HomeActivityTest {
     }
 
     private void open(int rows) {
-        home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        home = controller.get();
         assertTrue(idleUntil(() -> rows().getAdapter().getItemCount() == rows, 10000));
     }
 
@@ -268,6 +272,15 @@ public class HomeActivityTest {
         View slide = slide();
         slide.performClick();
         plays(SLIDES.get(SLIDES.indexOf(text(slide, com.daimajia.slider.library.R.id.description)) + 1));
+
+        // Leaving the home during the wait: nothing shows on the closed screen
+        backend.server.paid.clear();
+        Splash.issubscribed = 0;
+        Dialog shown = ShadowDialog.getLatestDialog();
+        movies.getChildAt(0).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -287,6 +300,20 @@ public class HomeActivityTest {
         portal.stop(0);
         fragment.getBannerImage();
         assertTrue(idleUntil(() -> banner.getVisibility() == View.GONE, 5000));
+
+        // The home closes while a request is pending, which then fails
+        HttpServer failing = BackendRule.serve(path -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IllegalStateException("no answer");
+        });
+        fragment.getBannerImage();
+        controller.pause().stop().destroy();
+        idleFor(2000);
+        failing.stop(0);
     }
 
     @Test

@@ -40,9 +40,11 @@ public class MenuCategoryItemViewHolder extends RecyclerView.ViewHolder {
 
     public  void setContent(DataItem dataItem){
         String title  = dataItem.getTitle();
-        // A null title leaves the old text, so a recycled holder can show a previous item's title.
+        // A null title clears the text, so a recycled holder shows no previous item's title.
         if (title != null){
             tvTitle.setText(title);
+        } else {
+            tvTitle.setText("");
         }
 
         // Image load errors are only logged, so binding goes on for the rest of the list.
@@ -51,6 +53,7 @@ public class MenuCategoryItemViewHolder extends RecyclerView.ViewHolder {
 
         }catch (Exception e){
             e.printStackTrace();
+            ivThumb.setImageDrawable(null);
         }
 
 

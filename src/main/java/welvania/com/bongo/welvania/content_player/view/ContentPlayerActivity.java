@@ -154,9 +154,7 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
                 //autoPlay related content
                 if(relatedContentPosition < contentListForAutoPlay.size()
                         && !contentListForAutoPlay.get(relatedContentPosition).getContentGroupID().matches("0")){
-                    currentContentId = contentListForAutoPlay.get(relatedContentPosition).getId();
-                    presenter.getContentDetails(currentContentId);
-                    presenter.getContentTrailerURL(currentContentId);
+                    onContentClick(contentListForAutoPlay.get(relatedContentPosition));
                     relatedContentPosition++;
                 }
             }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bongobd.bongoplayerlib.BongoPlayer;
-
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;

@@ -61,30 +61,30 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void onApiError(int i) {
+    public void onApiError(int errorMessageRes) {
         if (getBaseActivity() != null) {
-            getBaseActivity().onApiError(i);
+            getBaseActivity().onApiError(errorMessageRes);
         }
     }
 
     @Override
-    public void onApiError(String s) {
+    public void onApiError(String errorMessage) {
         if (getBaseActivity() != null) {
-            getBaseActivity().onApiError(s);
+            getBaseActivity().onApiError(errorMessage);
         }
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showMessage(String message) {
         if (getBaseActivity() != null) {
-            getBaseActivity().showMessage(s);
+            getBaseActivity().showMessage(message);
         }
     }
 
     @Override
-    public void showMessage(int i) {
+    public void showMessage(int messageRes) {
         if (getBaseActivity() != null) {
-            getBaseActivity().showMessage(i);
+            getBaseActivity().showMessage(messageRes);
         }
     }
 
@@ -93,11 +93,11 @@ public class BaseFragment extends Fragment implements BaseView {
      * decides how to show them.
      */
     @Override
-    public void onError(int i) {
+    public void onError(int errorMessageRes) {
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String errorMessage) {
 
     }
 
@@ -109,28 +109,28 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void onGetMsisdn(String s) {
+    public void onGetMsisdn(String msisdn) {
 
     }
 
     @Override
-    public void onGetCountryCode(String s) {
+    public void onGetCountryCode(String countryCode) {
         if (getBaseActivity() != null) {
-            getBaseActivity().onGetCountryCode(s);
+            getBaseActivity().onGetCountryCode(countryCode);
         }
     }
 
     @Override
-    public void onGetIp(String s) {
+    public void onGetIp(String ip) {
         if (getBaseActivity() != null) {
-            getBaseActivity().onGetIp(s);
+            getBaseActivity().onGetIp(ip);
         }
     }
 
     @Override
-    public void onFailedUserDetect(String s) {
+    public void onFailedUserDetect(String message) {
         if (getBaseActivity() != null) {
-            getBaseActivity().onFailedUserDetect(s);
+            getBaseActivity().onFailedUserDetect(message);
         }
     }
 
@@ -154,28 +154,28 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void openBrowserUrl(String s) {
+    public void openBrowserUrl(String url) {
 
     }
 
     @Override
-    public void openBrowserUrlFull(String s) {
+    public void openBrowserUrlFull(String url) {
         if (getBaseActivity() != null) {
-            getBaseActivity().openBrowserUrlFull(s);
+            getBaseActivity().openBrowserUrlFull(url);
         }
     }
 
 
     @Override
-    public void finishActivityWithDelay(long i) {
+    public void finishActivityWithDelay(long milliSeconds) {
         if (getBaseActivity() != null) {
-            getBaseActivity().finishActivityWithDelay(i);
+            getBaseActivity().finishActivityWithDelay(milliSeconds);
         }
 
     }
 
     @Override
-    public void startActivityWithDelay(Intent i, long j) {
+    public void startActivityWithDelay(Intent intent, long milliSeconds) {
 
     }
 
@@ -185,12 +185,12 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showErrorUI(String s) {
+    public void showErrorUI(String message) {
 
     }
 
     @Override
-    public void showErrorUI(int i) {
+    public void showErrorUI(int messageRes) {
 
     }
 

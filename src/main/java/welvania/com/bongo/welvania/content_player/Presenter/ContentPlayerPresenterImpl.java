@@ -44,8 +44,8 @@ public class ContentPlayerPresenterImpl implements ContentPlayerContract.Present
                         }
 
                         @Override
-                        public void onError(String s) {
-                            contentPlayerView.onError(s);
+                        public void onError(String errorMsg) {
+                            contentPlayerView.onError(errorMsg);
                         }
                     });
 
@@ -74,7 +74,7 @@ public class ContentPlayerPresenterImpl implements ContentPlayerContract.Present
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String errorMsg) {
                     contentPlayerView.onGetTrailerURL("");
                 }
             });
@@ -97,8 +97,8 @@ public class ContentPlayerPresenterImpl implements ContentPlayerContract.Present
                     }
 
                     @Override
-                    public void onError(String s) {
-                        contentPlayerView.onError(s);
+                    public void onError(String errorMsg) {
+                        contentPlayerView.onError(errorMsg);
                     }
                 });
 
@@ -110,8 +110,8 @@ public class ContentPlayerPresenterImpl implements ContentPlayerContract.Present
                     }
 
                     @Override
-                    public void onError(String s) {
-                        contentPlayerView.onError(s);
+                    public void onError(String errorMsg) {
+                        contentPlayerView.onError(errorMsg);
                     }
                 });
             }

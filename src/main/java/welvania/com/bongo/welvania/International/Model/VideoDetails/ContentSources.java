@@ -16,9 +16,9 @@ public class ContentSources {
     @SerializedName("bitrate")
     private String bitrate;
 
-    public void setUrls(Urls urlsList)
+    public void setUrls(Urls urls)
     {
-        this.urls = urlsList;
+        this.urls = urls;
     }
 
     public Urls getUrls()
@@ -29,9 +29,9 @@ public class ContentSources {
     {
         return this.bitrate;
     }
-    public void setBitrate(String obj)
+    public void setBitrate(String bitrate)
     {
-        this.bitrate = obj;
+        this.bitrate = bitrate;
     }
     public void setProtectionScheme(String protectionScheme)
     {

@@ -21,9 +21,9 @@ public class Embedded {
     {
         return content;
     }
-    public void setContent(Content obj)
+    public void setContent(Content content)
     {
-        this.content = obj;
+        this.content = content;
     }
 
     public boolean getIsPremium() {
@@ -38,7 +38,7 @@ public class Embedded {
         return contentSources;
     }
 
-    public void setContentSources(ContentSources obj) {
-        this.contentSources = obj;
+    public void setContentSources(ContentSources contentSources) {
+        this.contentSources = contentSources;
     }
 }

@@ -19,9 +19,9 @@ public class UserData
     {
         return userRating;
     }
-    public void setUserRating(String obj)
+    public void setUserRating(String userRating)
     {
-        this.userRating = obj;
+        this.userRating = userRating;
     }
 
     public boolean getUserLike()
@@ -33,9 +33,9 @@ public class UserData
      * Takes a boxed Boolean and unboxes it into the primitive field, so passing null throws
      * NullPointerException.
      */
-    public void setUserLike(Boolean obj)
+    public void setUserLike(Boolean userLike)
     {
-        this.userLike = obj;
+        this.userLike = userLike;
     }
 
     @Override

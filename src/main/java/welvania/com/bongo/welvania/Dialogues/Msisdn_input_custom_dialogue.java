@@ -143,7 +143,7 @@ public class Msisdn_input_custom_dialogue extends Dialog {
     private void sendPINtoUsers(String dialogue_userStatusurl, String MSISDN) {
 
         Log.d("Dialoguejsonurl", dialogue_userStatusurl);
-        JsonObjectRequest technicalJsonNews = new JsonObjectRequest(Request.Method.GET, dialogue_userStatusurl,
+        JsonObjectRequest userStatusRequest = new JsonObjectRequest(Request.Method.GET, dialogue_userStatusurl,
                 null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -159,7 +159,7 @@ public class Msisdn_input_custom_dialogue extends Dialog {
 
             }
         });
-        AppController.getInstance().addToRequestQueue(technicalJsonNews);
+        AppController.getInstance().addToRequestQueue(userStatusRequest);
     }
 
 

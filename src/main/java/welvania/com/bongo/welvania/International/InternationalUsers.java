@@ -83,7 +83,7 @@ public class InternationalUsers extends AppCompatActivity implements BaseSliderV
                         Toast.makeText(InternationalUsers.this, "Authentication Failed", Toast.LENGTH_LONG).show();
                     } else {
                         token = response.body().getToken();
-                        getFreeContentDate(token);
+                        getFreeContentData(token);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,10 +101,10 @@ public class InternationalUsers extends AppCompatActivity implements BaseSliderV
 
     }
 
-    private void getFreeContentDate(String token) {
+    private void getFreeContentData(String token) {
 
-        Endpoint freeContentDate = ApiClient.getClient("https://api2.streaming.example/api/").create(Endpoint.class);
-        freeContentDate.getFreeHomeData("Bearer " + token).enqueue(new Callback<FreeContentData>() {
+        Endpoint freeContentEndpoint = ApiClient.getClient("https://api2.streaming.example/api/").create(Endpoint.class);
+        freeContentEndpoint.getFreeHomeData("Bearer " + token).enqueue(new Callback<FreeContentData>() {
             @Override
             public void onResponse(Call<FreeContentData> call, Response<FreeContentData> response) {
                 try {

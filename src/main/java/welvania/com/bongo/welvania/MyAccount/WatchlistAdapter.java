@@ -67,13 +67,13 @@ public class WatchlistAdapter extends BaseAdapter {
 
         // Each getter's value goes straight to setText. No formatting of charge or date happens
         // here.
-        Data subscriptionData = watchListDataArrayList.get(position);
+        Data watchlistData = watchListDataArrayList.get(position);
 
 
-        singleWatchlistContentName.setText(subscriptionData.getContentName());
-        singleWatchlistConsumetype.setText(subscriptionData.getConsumeType());
-        singleWatchlistCharge.setText(subscriptionData.getCharge());
-        singleWatchlistDate.setText(subscriptionData.getDownloadDate());
+        singleWatchlistContentName.setText(watchlistData.getContentName());
+        singleWatchlistConsumetype.setText(watchlistData.getConsumeType());
+        singleWatchlistCharge.setText(watchlistData.getCharge());
+        singleWatchlistDate.setText(watchlistData.getDownloadDate());
 
         return convertView;
     }

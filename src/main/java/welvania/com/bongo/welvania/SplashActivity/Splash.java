@@ -76,10 +76,10 @@ public class Splash extends Activity {
     private String identifyCountryCode() {
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        int iso = telephonyManager.getSimState();
+        int simState = telephonyManager.getSimState();
         String countryCodeValue = telephonyManager.getNetworkCountryIso();
 
-        if (iso == TelephonyManager.SIM_STATE_ABSENT) {
+        if (simState == TelephonyManager.SIM_STATE_ABSENT) {
             // insert Sim Card, try again
             return "noSIM";
         } else {

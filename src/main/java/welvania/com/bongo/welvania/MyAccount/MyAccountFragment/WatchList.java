@@ -47,7 +47,7 @@ public class WatchList extends Fragment {
         pDialog = new ProgressDialog(getContext());
 
 
-        getSubcriptionHistory();
+        getWatchlist();
 
         return watchListFragmentView;
     }
@@ -55,7 +55,7 @@ public class WatchList extends Fragment {
     /**
      * Requests the watchlist through getWatchlist on the History base URL.
      */
-    private void getSubcriptionHistory() {
+    private void getWatchlist() {
         Endpoint api = ApiClient.getClient("https://api.streaming.example/api/History/").create(Endpoint.class);
 
         // This reads Splash.receivedMsisdn, formatted with CommonUtils.MsisdnWithCountryCode.

@@ -37,11 +37,11 @@ public class ContentDetailsInteractorImpl implements ContentPlayerContract.Inter
 
     @Override
     public Single<Trailer_Model> getTrailerURL(String trailerId) {
-        Call<Trailer_Model> trailerURL = ApiClient.createApiService(Endpoint.class).getTrailerURL(trailerId);
+        Call<Trailer_Model> trailerCall = ApiClient.createApiService(Endpoint.class).getTrailerURL(trailerId);
 
 
-        Log.d("TrailerURL", Single.from(trailerURL).toString());
+        Log.d("TrailerURL", Single.from(trailerCall).toString());
 
-        return Single.from(trailerURL);
+        return Single.from(trailerCall);
     }
 }

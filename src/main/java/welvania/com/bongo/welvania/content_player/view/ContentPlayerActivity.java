@@ -405,9 +405,9 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
     /**
      * Fire-and-forget GET on the shared Volley queue. The reply and any error are only logged.
      */
-    public void sendDownloadNduration(String urlSubscriptionStep3) {
-        Log.d("JsonURLSubs",urlSubscriptionStep3);
-        JsonObjectRequest jrq = new JsonObjectRequest(Request.Method.GET,urlSubscriptionStep3, null,
+    public void sendDownloadNduration(String url) {
+        Log.d("JsonURLSubs",url);
+        JsonObjectRequest jrq = new JsonObjectRequest(Request.Method.GET,url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -117,8 +117,8 @@ public class HomeFragment extends Fragment implements HomeContract.HomeFragmentL
      */
     public  void getBannerImage(){
         String Base_Url_JSON_BONGO = "http://api.example/api/Portal/";
-        Endpoint git = ApiClient.getClient(Base_Url_JSON_BONGO).create(Endpoint.class);
-        Call<BannerImageModel> call = git.getBannerImage();
+        Endpoint endpoint = ApiClient.getClient(Base_Url_JSON_BONGO).create(Endpoint.class);
+        Call<BannerImageModel> call = endpoint.getBannerImage();
         call.enqueue(new Callback<BannerImageModel>() {
             @Override
             public void onResponse(Call<BannerImageModel> call, Response<BannerImageModel> response) {

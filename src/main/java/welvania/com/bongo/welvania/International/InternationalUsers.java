@@ -14,7 +14,6 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.List;
 
 import welvania.com.bongo.welvania.International.Adapter.InternationalHomeAdapter;
@@ -150,7 +149,6 @@ public class InternationalUsers extends AppCompatActivity implements BaseSliderV
         slideList = SliderDataList.get(0).getSlides();
         Log.d("Slider_Data", String.valueOf(slideList.size()));
 
-        HashMap<String, String> file_maps = new HashMap<>();
         for (int i = 0; i < slideList.size(); i++) {
 
             TextSliderView textSliderView = new TextSliderView(this);

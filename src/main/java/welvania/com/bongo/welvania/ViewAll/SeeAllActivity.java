@@ -124,7 +124,6 @@ public class SeeAllActivity extends Fragment{
 
     private void ShowLoginDialogue() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
         LoginDialogue loginDialogue=new LoginDialogue(getActivity());
         loginDialogue.setCancelable(false);

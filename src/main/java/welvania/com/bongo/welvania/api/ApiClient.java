@@ -29,13 +29,11 @@ public class ApiClient {
         httpClient.readTimeout(25, TimeUnit.SECONDS);
         httpClient.connectTimeout(25, TimeUnit.SECONDS);
 
-        final Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(toApiHost(httpClient).build())
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(ApiClient.getGson()))
                 .build();
-
-        return retrofit;
     }
 
     public static OkHttpClient.Builder getokHTTPClient(){

@@ -8,7 +8,6 @@ import welvania.com.bongo.welvania.base.data.prefs.PreferencesHelper;
 import welvania.com.bongo.welvania.content_player.ContentPlayerContract;
 import welvania.com.bongo.welvania.content_player.model.ContentDetails;
 import welvania.com.bongo.welvania.content_player.model.RelatedContentRes;
-import welvania.com.bongo.welvania.content_player.model.Trailer_Modle.Data;
 import welvania.com.bongo.welvania.content_player.model.Trailer_Modle.Trailer_Model;
 
 /**
@@ -66,7 +65,7 @@ public class ContentPlayerPresenterImpl implements ContentPlayerContract.Present
                     // inside this try; the view then gets "", as on the failure path below.
                     try {
                         Log.d("Trailer_URL", trailer_model.getStatusCode());
-                        contentPlayerView.onGetTrailerURL(((Data) trailer_model.getData().get(0)).getStreamingUrl());
+                        contentPlayerView.onGetTrailerURL(trailer_model.getData().get(0).getStreamingUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
                         contentPlayerView.onGetTrailerURL("");

@@ -415,8 +415,7 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
 
                         try {
 
-                            String result = null;
-                            result = response.getString("reply");
+                            String result = response.getString("reply");
                             Log.d("Subsctioption", result + "---" + result);
 
                         } catch (JSONException e) {
@@ -446,8 +445,7 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
         int n = rand.nextInt(1000000000);
 
         // fixed prefix followed by the random digits
-        String finalScr = String.valueOf("20002598" + n);
-        return finalScr;
+        return "20002598" + n;
     }
 
 

@@ -479,7 +479,6 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
     private  void ShowloginDialogue()
     {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
 
         LoginDialogue loginDialogue = new LoginDialogue(this);
@@ -487,7 +486,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
         loginDialogue.show();
         // The layout is set after show() so it applies to the dialog's window. The height is 4/9
         // of the screen, in integer pixels; for example, 1920 * 4 / 9 = 853. The width fills the
-        // parent, and the measured width is not used.
+        // parent.
         loginDialogue.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height * 4 / 9);
 
     }
@@ -503,7 +502,6 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
         }
         else {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
             LoginDialogue loginDialogue = new LoginDialogue(this);
             loginDialogue.setCancelable(false);

@@ -60,11 +60,6 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         Picasso.with(itemView.getContext())
                 .load(content.getThumbUrl())
                 .into(ivThumb);
-
-        if (isFeatured) {
-        } else {
-        }
-
     }
 
     /**

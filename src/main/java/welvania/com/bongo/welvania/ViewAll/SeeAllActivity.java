@@ -128,7 +128,7 @@ public class SeeAllActivity extends Fragment{
         LoginDialogue loginDialogue=new LoginDialogue(getActivity());
         loginDialogue.setCancelable(false);
         loginDialogue.show();
-        loginDialogue.getWindow().setLayout(-1, (height*4)/9);
+        loginDialogue.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (height*4)/9);
     }
 
     private void getVideoSeeAllData(int counter) {

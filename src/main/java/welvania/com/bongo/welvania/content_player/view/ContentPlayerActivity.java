@@ -48,6 +48,7 @@ import welvania.com.bongo.welvania.content_player.model.RelatedContent;
 import welvania.com.bongo.welvania.home.HomeContract;
 import welvania.com.bongo.welvania.home.banner.model.Slider;
 import welvania.com.bongo.welvania.home.view.ContentAdapter;
+import welvania.com.bongo.welvania.utils.Constants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -276,7 +277,7 @@ public class ContentPlayerActivity extends BaseActivity implements VideoPlayerEv
         super.onDestroy();
         if (bongoPlayer != null) {
             bongoPlayer.onDestroy();
-            sendDownloadNduration("https://content-api.example/api/Content/ContentDownloadInsert?wapid=26&msisdn="+Splash.receivedMsisdn+"&contentID="+receivedVideoID+"&consumeID=2");
+            sendDownloadNduration("https://content-api.example/api/Content/ContentDownloadInsert?wapid="+Constants.WAP_ID+"&msisdn="+Splash.receivedMsisdn+"&contentID="+receivedVideoID+"&consumeID="+Constants.STREAMING_CONSUMEID);
         }
         Log.d(TAG1,"onDestroy: ");
     }

@@ -55,11 +55,11 @@ public class Msisdn_input_custom_dialogue extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_msisdn_input_custom_dialogue);
 
-        submitTextView = (TextView) findViewById(R.id.msisdn_submit);
-        msisdnEditText = (EditText) findViewById(R.id.msisdnEditText);
-        codeEditText = (EditText) findViewById(R.id.codeEditText);
-        didntgetaCode = (TextView) findViewById(R.id.didntGetACode);
-        code_submit = (TextView) findViewById(R.id.code_submit);
+        submitTextView = findViewById(R.id.msisdn_submit);
+        msisdnEditText = findViewById(R.id.msisdnEditText);
+        codeEditText = findViewById(R.id.codeEditText);
+        didntgetaCode = findViewById(R.id.didntGetACode);
+        code_submit = findViewById(R.id.code_submit);
         subscriptionOption = new SubscriptionOption(dialogueActivity);
 
         crossButton = findViewById(R.id.msisdnDialogueCross);

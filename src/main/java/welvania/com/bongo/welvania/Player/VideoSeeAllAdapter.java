@@ -69,9 +69,9 @@ public class VideoSeeAllAdapter extends BaseAdapter {
         if (view == null)
             view = inflater.inflate(R.layout.video_all_single_item, null);
 
-        videoSeeAllTitle = (TextView)view.findViewById(R.id.videoSeeAllTitle);
-        videoSeeAllThumnail = (ImageView) view.findViewById(R.id.videoSeeAllThumbnail);
-        casting = (TextView)view.findViewById(R.id.castingText);
+        videoSeeAllTitle = view.findViewById(R.id.videoSeeAllTitle);
+        videoSeeAllThumnail = view.findViewById(R.id.videoSeeAllThumbnail);
+        casting = view.findViewById(R.id.castingText);
         final DataItem videoALlData = videoSeeAllList.get(i);
 
         videoSeeAllTitle.setText(videoALlData.getNameEn());

@@ -65,9 +65,9 @@ public class SeeAllAdapter extends BaseAdapter {
         if (convertView==null){
             convertView=inflater.inflate(R.layout.video_all_single_item, null);
         }
-        videoSeeAllTitle=(TextView) convertView.findViewById(R.id.videoSeeAllTitle);
-        casting=(TextView) convertView.findViewById(R.id.castingText);
-        videoSeeAllThumnail=(ImageView) convertView.findViewById(R.id.videoSeeAllThumbnail);
+        videoSeeAllTitle=convertView.findViewById(R.id.videoSeeAllTitle);
+        casting=convertView.findViewById(R.id.castingText);
+        videoSeeAllThumnail=convertView.findViewById(R.id.videoSeeAllThumbnail);
         DataItem item=videoSeeAllList.get(position);
         videoSeeAllTitle.setText(item.getNameEn());
         casting.setText(item.getArtistName());

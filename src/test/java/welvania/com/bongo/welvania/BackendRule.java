@@ -2,10 +2,12 @@ package welvania.com.bongo.welvania;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,6 +50,11 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         System.clearProperty("welvania.api");
         server.stop();
+    }
+
+    /** The text that the activity's TextView with this id shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper, as a phone's would, until the condition holds or the time is up. */

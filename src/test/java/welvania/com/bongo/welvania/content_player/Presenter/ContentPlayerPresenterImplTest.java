@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welvania.com.bongo.welvania.BackendRule.idleFor;
 import static welvania.com.bongo.welvania.BackendRule.idleUntil;
+import static welvania.com.bongo.welvania.BackendRule.text;
 import static welvania.com.bongo.welvania.content_player.view.ContentPlayerActivityTest.play;
-import static welvania.com.bongo.welvania.content_player.view.ContentPlayerActivityTest.text;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

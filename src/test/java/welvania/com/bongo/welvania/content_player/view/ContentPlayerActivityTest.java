@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welvania.com.bongo.welvania.BackendRule.await;
 import static welvania.com.bongo.welvania.BackendRule.idleUntil;
+import static welvania.com.bongo.welvania.BackendRule.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,10 +48,6 @@ public class ContentPlayerActivityTest {
         RecyclerView list = controller.get().findViewById(R.id.rvRecommended);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == related, 10000));
         return controller;
-    }
-
-    public static String text(ContentPlayerActivity player, int id) {
-        return ((TextView) player.findViewById(id)).getText().toString();
     }
 
     private static String stream(String id) {

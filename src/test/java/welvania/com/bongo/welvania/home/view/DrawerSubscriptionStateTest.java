@@ -2,6 +2,7 @@ package welvania.com.bongo.welvania.home.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static welvania.com.bongo.welvania.BackendRule.text;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,10 +28,6 @@ public class DrawerSubscriptionStateTest {
         Splash.isBikash = isBikash;
         Splash.receivedMsisdn = "01711000000";
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     @Test
